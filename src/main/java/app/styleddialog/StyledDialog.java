@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
@@ -220,7 +221,7 @@ public class StyledDialog extends BaseDialog {
             TypedValue tv = new TypedValue();
             // The default header color comes from the theme's colorPrimary attribute, and tv.data
             // holds the resolved value.
-            context.getTheme().resolveAttribute(ir.tapsell.plus.R.attr.colorPrimary, tv, true);
+            context.getTheme().resolveAttribute(R.attr.colorPrimary, tv, true);
             this.primaryColor = tv.data;
             this.scrollable = false;
             this.maxLines = 5;
@@ -233,7 +234,7 @@ public class StyledDialog extends BaseDialog {
          * being stored.
          */
         public Builder setPrimaryColor(@ColorRes int primaryColor) {
-            this.primaryColor = d.g.b.a.b(context, primaryColor);
+            this.primaryColor = ContextCompat.getColor(context, primaryColor);
             return this;
         }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -12,7 +13,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import ir.tapsell.plus.TapsellPlus;
 
 import sdk.setup.SdkSetup;
-import support.dex.DexLoader;
 
 public class AppController extends Application {
 
@@ -20,7 +20,7 @@ public class AppController extends Application {
 	public void attachBaseContext(Context context) {
 		super.attachBaseContext(context);
 
-		DexLoader.install(this);
+		MultiDex.install(this);
 	}
 
 	@Override

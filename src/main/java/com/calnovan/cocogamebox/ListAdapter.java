@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -204,7 +205,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.GameViewHolder
             // gets the image from the disk cache or the source instead.
             Glide.with(cx)
                     .load(item.image_id)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .into(holder.gameImage);
         }
@@ -2336,7 +2337,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.GameViewHolder
         if (context != null && permissions != null) {
             for (String permission : permissions) {
                 // Any result other than PERMISSION_GRANTED ends the check.
-                if (d.g.b.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

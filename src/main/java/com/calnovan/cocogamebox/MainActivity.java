@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -27,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -35,17 +37,14 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calnovan.coco_gamebox.R;
 import com.calnovan.cocogamebox.material_dialog.enums.Style;
 
-import d.g.b.a;
-
 import app.styleddialog.StyledDialog;
+import app.util.Utils;
 
 import im.delight.android.webview.AdvancedWebView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-
-import ui.screen.ScreenUtils;
 
 public class MainActivity extends AppCompatActivity implements AdvancedWebView.Listener {
 	public int reloadCount = 0;
@@ -66,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 		AppCompatImageView clickHome = dialog.findViewById(R.id.click_home);
 		AppCompatImageView clickRefresh = dialog.findViewById(R.id.click_refresh);
 		AppCompatImageView clickResume = dialog.findViewById(R.id.click_resume);
-		int dimension = ScreenUtils.getScreenSize(MainActivity.this) / 4;
+		int dimension = Utils.getScreenWidth(MainActivity.this) / 4;
 		LinearLayout.LayoutParams view = new LinearLayout.LayoutParams(dimension, dimension);
 		clickHome.setLayoutParams(view);
 		clickRefresh.setLayoutParams(view);
@@ -80,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 		});
 		clickRefresh.setOnClickListener(view4 -> {
 			dialog.dismiss();
-			ScreenUtils.prepareReload(MainActivity.this);
+			Utils.prepareReload(MainActivity.this);
 
 			backImage.setVisibility(View.VISIBLE);
 			webView.reload();
@@ -111,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 		backImage = this.findViewById(R.id.back);
 		reloadCount = 0;
 
-		Glide.with(this).load(R.drawable.back_port).diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true).into(backImage);
+		Glide.with(this).load(R.drawable.back_port).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(backImage);
 		webView.setListener(this, this);
 			
 //		Web
@@ -195,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 			boolean hasPermissions = true; 
 			if (permissions != null) { 
 				for (String permission : permissions) { 
-					if (a.a(this, permission) != 0) { 
+					if (ContextCompat.checkSelfPermission(this, permission) != 0) { 
 						hasPermissions = false;
 						break;
 					} 
@@ -210,6 +209,8 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 		} else {
 			url = Menu.gamePackage; }
 
+		Menu.api(this).insert(Menu.gameName, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
+				.enqueue(new MainActivity$3(this));
 //		game loading
 		loadPage(url); }
 
@@ -255,11 +256,11 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 	}
 
 	@Override
-	public void f(String paramString) {
+	public void onExternalPageRequest(String paramString) {
 	}
 
 	@Override
-	public void g(String paramString) {
+	public void onPageFinished(String paramString) {
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -117,8 +118,8 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 		backImage = findViewById(R.id.back);
 		refreshButton = findViewById(R.id.btn_ref);
 		reloaded = 0;
-		Glide.with(MainActivity_land.this).load(R.drawable.back_land).diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true).into(backImage);
-		Glide.with(MainActivity_land.this).load(R.drawable.refresh).diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true).into(refreshButton);
+		Glide.with(MainActivity_land.this).load(R.drawable.back_land).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(backImage);
+		Glide.with(MainActivity_land.this).load(R.drawable.refresh).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(refreshButton);
 		webView.setListener(MainActivity_land.this, this); 
 		webView.getSettings().setSupportMultipleWindows(true);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -219,6 +220,8 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 			else url = Menu.gamePackage;
 		}
 		else url = Menu.gamePackage;
+		Menu.api(this).insert(Menu.gameName, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
+			.enqueue(new MainActivity_land$3(this));
 		loadPage(url);
 		refreshButton.setOnClickListener(v -> {
 			backImage.setVisibility(View.VISIBLE);

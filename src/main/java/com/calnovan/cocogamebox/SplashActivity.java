@@ -1,6 +1,9 @@
 package com.calnovan.cocogamebox;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -64,6 +67,11 @@ public class SplashActivity extends AppCompatActivity {
 		logoView.setLayoutParams(layoutParams);			
 		logoView.setX(1 * width / 10);
 		logoView.setY(1 * height / 5);
+
+		new Handler(Looper.getMainLooper()).postDelayed(() -> {
+			startActivity(new Intent(SplashActivity.this, Menu.class));
+			finish();
+		}, 2000);
 		
 
 		

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.calnovan.coco_gamebox.R;
+
 public class TextViewOutline extends AppCompatTextView {
 
 	public int outlineSize;

@@ -1,0 +1,11 @@
+package app.styleddialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class BaseDialog extends Dialog {
+
+    public BaseDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}

@@ -1,0 +1,7 @@
+package com.calnovan.cocogamebox.material_dialog.enums;
+
+public enum Duration {
+    NORMAL,
+    FAST,
+    SLOW
+}
