@@ -29,6 +29,7 @@ public class MenuTest extends ServerTesting {
         assertEquals(View.VISIBLE, puzzle.downloadImage.getVisibility());
         assertEquals(R.drawable.download, picture(puzzle.downloadImage));
         assertEquals(R.drawable.star_off, picture(puzzle.favoriteImage));
+        AppTesting.await(() -> tile(menu, 0).gameImage.getDrawable() != null);
         ListAdapter.GameViewHolder jello = tile(menu, 2);
         assertEquals(View.INVISIBLE, jello.downloadImage.getVisibility());
         assertEquals(0, picture(jello.favoriteImage));
