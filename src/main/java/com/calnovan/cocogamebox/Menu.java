@@ -121,8 +121,8 @@ public class Menu extends AppCompatActivity {
 			public void onResponse(okhttp3.Call call, Response response) throws IOException {
 				try (ZipInputStream zip = new ZipInputStream(response.body().byteStream())) {
 					for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-						File file = new File(dir, entry.getName());
 						if (entry.isDirectory()) continue;
+						File file = new File(dir, entry.getName());
 						//noinspection ResultOfMethodCallIgnored
 						file.getParentFile().mkdirs();
 						try (OutputStream out = new FileOutputStream(file)) {
