@@ -26,9 +26,7 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setStyles(ColorHolder styles) {
-        if (styles.colorDrawable != null) {
-            setBackground(styles.colorDrawable);
-        }
+        setBackground(styles.colorDrawable);
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
