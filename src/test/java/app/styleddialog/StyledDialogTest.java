@@ -6,17 +6,16 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calnovan.coco_gamebox.R;
+import com.calnovan.cocogamebox.AppTesting;
 import com.calnovan.cocogamebox.material_dialog.enums.Duration;
 import com.calnovan.cocogamebox.material_dialog.enums.Style;
 
@@ -39,15 +38,6 @@ public class StyledDialogTest {
 
     private static int headerColor(StyledDialog.Builder b) {
         return ((ColorDrawable) find(b, R.id.md_styled_header_color).getBackground()).getColor();
-    }
-
-    private static Button button(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -80,10 +70,10 @@ public class StyledDialogTest {
         assertNull(find(builder, R.id.md_styled_header_pic).getAnimation());
         assertEquals(View.GONE, find(builder, R.id.md_styled_dialog_divider).getVisibility());
 
-        button(inner.getWindow().getDecorView(), "cancel").performClick();
+        AppTesting.button(inner.getWindow().getDecorView(), "cancel").performClick();
         assertFalse(inner.isShowing());
         styled.show();
-        button(inner.getWindow().getDecorView(), "continue").performClick();
+        AppTesting.button(inner.getWindow().getDecorView(), "continue").performClick();
         assertFalse(inner.isShowing());
         assertEquals(List.of("NEGATIVE true", "POSITIVE true"), calls);
 

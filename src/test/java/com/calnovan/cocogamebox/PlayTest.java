@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 
 import com.calnovan.coco_gamebox.R;
 
@@ -48,14 +46,6 @@ public class PlayTest extends ServerTesting {
         Files.write(page.toPath(), "<html></html>".getBytes());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return page;
-    }
-
-    static void press(View root, String text) {
-        if (root instanceof Button && text.contentEquals(((Button) root).getText())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) press(((ViewGroup) root).getChildAt(i), text);
-        }
     }
 
     @Test
@@ -131,14 +121,14 @@ public class PlayTest extends ServerTesting {
         };
         client(game.webView).onReceivedSslError(game.webView, handler, null);
         assertTrue(game.sslDialog.builder.dialog.isShowing());
-        press(game.sslDialog.builder.dialog.getWindow().getDecorView(), "cancel");
+        AppTesting.button(game.sslDialog.builder.dialog.getWindow().getDecorView(), "cancel").performClick();
         assertEquals(0, answers[0]);
         assertEquals(1, answers[1]);
         assertFalse(game.sslDialog.builder.dialog.isShowing());
 
         MainActivity_land land = Robolectric.buildActivity(MainActivity_land.class).setup().get();
         client(land.webView).onReceivedSslError(land.webView, handler, null);
-        press(land.sslDialog.builder.dialog.getWindow().getDecorView(), "continue");
+        AppTesting.button(land.sslDialog.builder.dialog.getWindow().getDecorView(), "continue").performClick();
         assertEquals(1, answers[0]);
     }
 
