@@ -18,7 +18,7 @@ public class MainActivity$3 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            response.body().string();
+            if (response.body() != null) response.body().string();
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }

@@ -19,7 +19,7 @@ public class MainActivity_land$3 implements Callback<ResponseBody>
     {
         try
         {
-            response.body().string();
+            if (response.body() != null) response.body().string();
         }
         catch(IOException e)
         {
