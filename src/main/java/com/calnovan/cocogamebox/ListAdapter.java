@@ -228,15 +228,15 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.GameViewHolder
         if (item.game_type.equals("jello")) {
             holder.favoriteImage.setImageResource(0);
         }
-        // This runs after the type branch, so it decides the final visibility of downloadImage.
-        // Type 1000 rows and offline or jello games get no icon. INVISIBLE, unlike GONE, keeps the
-        // icon's space so the tile layout does not shift. game_type must be non-null or equals
+        // This runs after the type branch, and leaves the icon of an ad row hidden. Type 1000 rows
+        // and offline or jello games get no icon. INVISIBLE, unlike GONE, keeps the icon's space
+        // so the tile layout does not shift. game_type must be non-null or equals
         // throws NullPointerException.
         if (item.game_type.equals("offline") ||
                 item.type == 1000 ||
                 item.game_type.equals("jello")) {
             holder.downloadImage.setVisibility(View.INVISIBLE);
-        } else {
+        } else if (item.type != 10000) {
             holder.downloadImage.setVisibility(View.VISIBLE);
         }
 

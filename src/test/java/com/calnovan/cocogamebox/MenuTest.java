@@ -38,6 +38,7 @@ public class MenuTest extends ServerTesting {
         assertEquals(View.VISIBLE, ad.adView.getVisibility());
         assertEquals(View.GONE, ad.gameImage.getVisibility());
         assertEquals(View.GONE, ad.favoriteImage.getVisibility());
+        assertEquals(View.GONE, ad.downloadImage.getVisibility());
         assertEquals(View.INVISIBLE, tile(menu, 5).downloadImage.getVisibility());
     }
 
