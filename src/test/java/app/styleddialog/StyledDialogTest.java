@@ -45,7 +45,7 @@ public class StyledDialogTest {
         List<String> calls = new ArrayList<>();
         StyledDialog.Builder builder = new StyledDialog.Builder(activity);
         builder.title = "certificate";
-        builder.description = "handle SSL certificate validation...reload?";
+        builder.description = "the SSL certificate of this page could not be validated, so it will not be loaded";
         builder.style = Style.HEADER_WITH_TITLE;
         builder.setAnimated(Boolean.TRUE);
         builder.setWindowAnimated(Boolean.TRUE);

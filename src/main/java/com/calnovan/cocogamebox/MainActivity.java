@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 		this.webView.getSettings().setDatabaseEnabled(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			this.webView.getSettings().setAllowFileAccessFromFileURLs(true);
-			this.webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+			this.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 		}
 		if (Build.VERSION.SDK_INT >= 19) {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 				@Override 
 				public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError paramError) { StyledDialog.Builder builder = new StyledDialog.Builder(MainActivity.this); 
 					builder.title = "certificate";
-					builder.description = "handle SSL certificate validation...reload?"; 
+					builder.description = "the SSL certificate of this page could not be validated, so it will not be loaded"; 
 					builder.style = Style.HEADER_WITH_TITLE; 
 					builder.setAnimated(Boolean.TRUE);
 					builder.setWindowAnimated(Boolean.TRUE);
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 					builder.positiveText = "continue";
 					builder.negativeText = "cancel";
 					builder.setScrollable(Boolean.TRUE);
-					builder.positiveCallback = (dialog, which) -> proceedSsl(handler, dialog, which);
+					builder.positiveCallback = (dialog, which) -> cancelSsl(handler, dialog, which);
 					builder.negativeCallback = (dialog, which) -> cancelSsl(handler, dialog, which);
 					sslDialog = builder.showDialog();
 				}
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 					return true; }
 
 				@Override public WebResourceResponse shouldInterceptRequest(WebView view, String requestUrl) {
-					if (isOutsideGameFolder(requestUrl)) {
+					if (isOutsideGameFolder(gameboxPath, requestUrl)) {
 						return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(new byte[0]));
 					}
 					return super.shouldInterceptRequest(view, requestUrl);
@@ -214,14 +214,14 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 //		game loading
 		loadPage(url); }
 
-	private boolean isOutsideGameFolder(String requestUrl) {
+	static boolean isOutsideGameFolder(String gameboxPath, String requestUrl) {
 		Uri uri = Uri.parse(requestUrl);
 		String path = uri.getPath();
 		if (!"file".equalsIgnoreCase(uri.getScheme()) || path == null) return false;
 		if (path.startsWith("/android_asset/") || path.startsWith("/android_res/")) return false;
 		try {
 			String target = new File(path).getCanonicalPath();
-			for (String base : new String[]{ this.gameboxPath, "/sdcard/.gamebox/" }) {
+			for (String base : new String[]{ gameboxPath, "/sdcard/.gamebox/" }) {
 				String root = new File(base).getCanonicalPath() + File.separator;
 				if (target.startsWith(root)) return false;
 			}
@@ -282,6 +282,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
     @Override
     public void onPause() {
         super.onPause();
+		this.webView.onPause();
     }
 
     @Override

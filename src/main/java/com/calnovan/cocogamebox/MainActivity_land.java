@@ -20,6 +20,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -44,6 +45,7 @@ import app.styleddialog.StyledDialog;
 
 import im.delight.android.webview.AdvancedWebView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 
 public class MainActivity_land extends AppCompatActivity implements AdvancedWebView.Listener {
@@ -60,6 +62,7 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 	public void onPause() {
 
 		super.onPause();
+		webView.onPause();
 
 	}
 
@@ -136,7 +139,7 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 		webView.getSettings().setDatabaseEnabled(true);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			webView.getSettings().setAllowFileAccessFromFileURLs(true);
-			webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+			webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 		}
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
@@ -179,7 +182,7 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 				public void onReceivedSslError(WebView view, SslErrorHandler sslHandler, SslError sslError) {
 					StyledDialog.Builder styledDialogBuilder = new StyledDialog.Builder(MainActivity_land.this);
 					styledDialogBuilder.title = "certificate";
-					styledDialogBuilder.description = "handle SSL certificate validation...reload?";
+					styledDialogBuilder.description = "the SSL certificate of this page could not be validated, so it will not be loaded";
 					styledDialogBuilder.style = Style.HEADER_WITH_TITLE;
 					styledDialogBuilder.setAnimated(true);
 					styledDialogBuilder.setWindowAnimated(true);
@@ -188,12 +191,18 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 					styledDialogBuilder.negativeText = "cancel";
 					styledDialogBuilder.setScrollable(true);
 					styledDialogBuilder.positiveCallback = (dialog, which) -> {
-						sslHandler.proceed();
+						sslHandler.cancel();
 					};
 					styledDialogBuilder.negativeCallback = (dialog, which) -> {
 						sslHandler.cancel();
 					};
 					sslDialog = styledDialogBuilder.showDialog();
+				}
+				@Override public WebResourceResponse shouldInterceptRequest(WebView view, String requestUrl) {
+					if (MainActivity.isOutsideGameFolder(gameboxDir, requestUrl)) {
+						return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(new byte[0]));
+					}
+					return super.shouldInterceptRequest(view, requestUrl);
 				}
 			});
 		String url;

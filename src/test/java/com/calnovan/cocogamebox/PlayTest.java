@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebViewClient;
@@ -17,12 +19,14 @@ import com.calnovan.coco_gamebox.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -111,7 +115,7 @@ public class PlayTest extends ServerTesting {
     }
 
     @Test
-    public void sslErrorAsksToContinueOrCancel() throws Exception {
+    public void sslErrorIsCancelledWhicheverButtonIsTapped() throws Exception {
         choose(1, "puzzle", "online");
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] answers = new int[2];
@@ -121,26 +125,42 @@ public class PlayTest extends ServerTesting {
         };
         client(game.webView).onReceivedSslError(game.webView, handler, null);
         assertTrue(game.sslDialog.builder.dialog.isShowing());
-        AppTesting.button(game.sslDialog.builder.dialog.getWindow().getDecorView(), "cancel").performClick();
-        assertEquals(0, answers[0]);
-        assertEquals(1, answers[1]);
+        AppTesting.button(game.sslDialog.builder.dialog.getWindow().getDecorView(), "continue").performClick();
         assertFalse(game.sslDialog.builder.dialog.isShowing());
 
         MainActivity_land land = Robolectric.buildActivity(MainActivity_land.class).setup().get();
         client(land.webView).onReceivedSslError(land.webView, handler, null);
         AppTesting.button(land.sslDialog.builder.dialog.getWindow().getDecorView(), "continue").performClick();
-        assertEquals(1, answers[0]);
+        client(land.webView).onReceivedSslError(land.webView, handler, null);
+        AppTesting.button(land.sslDialog.builder.dialog.getWindow().getDecorView(), "cancel").performClick();
+        assertEquals(0, answers[0]);
+        assertEquals(3, answers[1]);
     }
 
     @Test
-    public void requestsOutsideTheGameFolderGetAnEmptyAnswer() throws Exception {
+    public void gamePagesReachOnlyTheGameFolderAndNoOtherOrigin() throws Exception {
         choose(1, "puzzle", "online");
+        for (Class<? extends Activity> type : List.of(MainActivity.class, MainActivity_land.class)) {
+            AdvancedWebView webView = Robolectric.buildActivity(type).setup().get().findViewById(R.id.webview);
+            assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
+            WebViewClient client = client(webView);
+            assertEquals(-1, client.shouldInterceptRequest(webView, "file:///data/data/secret.db").getData().read());
+            assertNull(client.shouldInterceptRequest(webView, "file:///sdcard/.gamebox/puzzle/game.js"));
+            assertEquals(-1, client.shouldInterceptRequest(webView, "file:///sdcard/.gamebox/puzzle/../../x").getData().read());
+            assertNull(client.shouldInterceptRequest(webView, Menu.gamePackage));
+        }
+    }
+
+    @Test
+    public void playReportThatTheServerRefusesIsIgnored() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", server.url() + "missing/").commit();
+        choose(2, "racer", "online");
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebViewClient client = client(game.webView);
-        assertEquals(-1, client.shouldInterceptRequest(game.webView, "file:///data/data/secret.db").getData().read());
-        assertNull(client.shouldInterceptRequest(game.webView, "file:///sdcard/.gamebox/puzzle/game.js"));
-        assertEquals(-1, client.shouldInterceptRequest(game.webView, "file:///sdcard/.gamebox/puzzle/../../x").getData().read());
-        assertNull(client.shouldInterceptRequest(game.webView, Menu.gamePackage));
+        MainActivity_land land = Robolectric.buildActivity(MainActivity_land.class).setup().get();
+        long end = System.currentTimeMillis() + 1000;
+        AppTesting.await(() -> System.currentTimeMillis() > end);
+        assertFalse(game.isFinishing() || land.isFinishing());
+        assertTrue(server.plays.isEmpty());
     }
 
     @Test
@@ -155,11 +175,15 @@ public class PlayTest extends ServerTesting {
     }
 
     @Test
-    public void backOffersHomeRefreshAndResume() throws Exception {
+    public void leavingPausesTheGameAndBackOffersHomeRefreshAndResume() throws Exception {
         choose(2, "racer", "online");
-        for (Class<?> type : new Class<?>[] {MainActivity.class, MainActivity_land.class}) {
-            android.app.Activity game = (android.app.Activity) Robolectric.buildActivity(type.asSubclass(android.app.Activity.class)).setup().get();
+        for (Class<? extends Activity> type : List.of(MainActivity.class, MainActivity_land.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            Activity game = screen.get();
             AdvancedWebView webView = game.findViewById(R.id.webview);
+            screen.pause();
+            assertTrue(shadowOf(webView).wasOnPauseCalled());
+            screen.resume();
             File cached = new File(game.getCacheDir(), "page.cache");
             assertTrue(cached.createNewFile());
 
