@@ -3,7 +3,6 @@ package com.calnovan.cocogamebox;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -13,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,11 +105,9 @@ public class Menu extends AppCompatActivity {
 
 	/** Saves the game's archive from the server into .gamebox/<category_name>/. */
 	public void download(GameItem item) {
-		for (String permission : STORAGE) {
-			if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, STORAGE, 1);
-				return;
-			}
+		if (!ListAdapter.hasPermissions(this, STORAGE)) {
+			ActivityCompat.requestPermissions(this, STORAGE, 1);
+			return;
 		}
 		File dir = new File(Environment.getExternalStorageDirectory(), ".gamebox/" + item.category_name);
 		Request request = new Request.Builder()
