@@ -8,140 +8,137 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.browser.customtabs.CustomTabsService$a;
+import androidx.browser.customtabs.CustomTabsServiceBinder;
 
 import browser.tabs.session.SessionDeathRecipient;
 import browser.tabs.session.SessionToken;
 
 public abstract class CustomTabsServiceStub extends Binder implements IInterface {
     @Override // android.os.Binder
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        Bundle bundle;
-        Uri uri;
-        Uri uri2;
-        Uri uri3;
-        Bundle bundle2;
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        SessionCallback callback;
+        Bundle extras;
+        Uri url;
+        Uri postMessageOrigin;
+        Uri origin;
+        Bundle visuals;
 
-        if (i == 1598968902) {
-            parcel2.writeString("android.support.customtabs.ICustomTabsService");
+        if (code == IBinder.INTERFACE_TRANSACTION) {
+            reply.writeString("android.support.customtabs.ICustomTabsService");
             return true;
         }
-        boolean z = false;
-        Bundle bundle3 = null;
-        switch (i) {
+        Bundle optionalBundle = null;
+        switch (code) {
             case 2:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                boolean i3 = ((CustomTabsService$a) this).this$0.i(parcel.readLong());
-                parcel2.writeNoException();
-                parcel2.writeInt(i3 ? 1 : 0);
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                boolean warmedUp = ((CustomTabsServiceBinder) this).service.warmup(data.readLong());
+                reply.writeNoException();
+                reply.writeInt(warmedUp ? 1 : 0);
                 return true;
             case 3:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                SessionCallback d0 = SessionCallback.Stub.asInterface(parcel.readStrongBinder());
-                CustomTabsService$a customTabsService$a = (CustomTabsService$a) this;
-                SessionToken token = new SessionToken(d0);
-                boolean d = false;
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                CustomTabsServiceBinder binder = (CustomTabsServiceBinder) this;
+                SessionToken token = new SessionToken(callback);
+                boolean created = false;
                 try {
-                    SessionDeathRecipient deathRecipient = new SessionDeathRecipient(customTabsService$a, token);
+                    SessionDeathRecipient deathRecipient = new SessionDeathRecipient(binder, token);
                     // register the death recipient and the session under the same lock
-                    synchronized (customTabsService$a.this$0.a) {
-                        d0.asBinder().linkToDeath(deathRecipient, 0);
-                        customTabsService$a.this$0.a.put(d0.asBinder(), deathRecipient);
+                    synchronized (binder.service.deathRecipientMap) {
+                        callback.asBinder().linkToDeath(deathRecipient, 0);
+                        binder.service.deathRecipientMap.put(callback.asBinder(), deathRecipient);
                     }
-                    d = customTabsService$a.this$0.d(token);
+                    created = binder.service.newSession(token);
                 } catch (RemoteException remoteException) {
                 }
-                parcel2.writeNoException();
-                parcel2.writeInt(d ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(created ? 1 : 0);
                 return true;
             case 4:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                SessionCallback d02 = SessionCallback.Stub.asInterface(parcel.readStrongBinder());
-                if (parcel.readInt() != 0) {
-                    uri = Uri.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                if (data.readInt() != 0) {
+                    url = Uri.CREATOR.createFromParcel(data);
                 } else {
-                    uri = null;
+                    url = null;
                 }
-                if (parcel.readInt() != 0) {
-                    bundle = Bundle.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    extras = Bundle.CREATOR.createFromParcel(data);
                 } else {
-                    bundle = null;
+                    extras = null;
                 }
-                boolean c = ((CustomTabsService$a) this).this$0.c(new SessionToken(d02), uri, bundle, parcel.createTypedArrayList(Bundle.CREATOR));
-                parcel2.writeNoException();
-                parcel2.writeInt(c ? 1 : 0);
+                boolean mayLaunch = ((CustomTabsServiceBinder) this).service.mayLaunchUrl(new SessionToken(callback), url, extras, data.createTypedArrayList(Bundle.CREATOR));
+                reply.writeNoException();
+                reply.writeInt(mayLaunch ? 1 : 0);
                 return true;
             case 5:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                String readString = parcel.readString();
-                if (parcel.readInt() != 0) {
-                    bundle3 = Bundle.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                String commandName = data.readString();
+                if (data.readInt() != 0) {
+                    optionalBundle = Bundle.CREATOR.createFromParcel(data);
                 }
-                Bundle b = ((CustomTabsService$a) this).this$0.b(readString, bundle3);
-                parcel2.writeNoException();
-                if (b != null) {
-                    parcel2.writeInt(1);
-                    b.writeToParcel(parcel2, 1);
+                Bundle answer = ((CustomTabsServiceBinder) this).service.extraCommand(commandName, optionalBundle);
+                reply.writeNoException();
+                if (answer != null) {
+                    reply.writeInt(1);
+                    answer.writeToParcel(reply, 1);
                 } else {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
             case 6:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                SessionCallback d03 = SessionCallback.Stub.asInterface(parcel.readStrongBinder());
-                if (parcel.readInt() != 0) {
-                    bundle2 = Bundle.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                if (data.readInt() != 0) {
+                    visuals = Bundle.CREATOR.createFromParcel(data);
                 } else {
-                    bundle2 = null;
+                    visuals = null;
                 }
-                boolean g = ((CustomTabsService$a) this).this$0.g(new SessionToken(d03), bundle2);
-                parcel2.writeNoException();
-                parcel2.writeInt(g ? 1 : 0);
+                boolean updated = ((CustomTabsServiceBinder) this).service.updateVisuals(new SessionToken(callback), visuals);
+                reply.writeNoException();
+                reply.writeInt(updated ? 1 : 0);
                 return true;
             case 7:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                SessionCallback d04 = SessionCallback.Stub.asInterface(parcel.readStrongBinder());
-                if (parcel.readInt() != 0) {
-                    uri2 = Uri.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                if (data.readInt() != 0) {
+                    postMessageOrigin = Uri.CREATOR.createFromParcel(data);
                 } else {
-                    uri2 = null;
+                    postMessageOrigin = null;
                 }
-                boolean f = ((CustomTabsService$a) this).this$0.f(new SessionToken(d04), uri2);
-                parcel2.writeNoException();
-                parcel2.writeInt(f ? 1 : 0);
+                boolean channelRequested = ((CustomTabsServiceBinder) this).service.requestPostMessageChannel(new SessionToken(callback), postMessageOrigin);
+                reply.writeNoException();
+                reply.writeInt(channelRequested ? 1 : 0);
                 return true;
             case 8:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                SessionCallback d05 = SessionCallback.Stub.asInterface(parcel.readStrongBinder());
-                String readString2 = parcel.readString();
-                if (parcel.readInt() != 0) {
-                    bundle3 = Bundle.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                String message = data.readString();
+                if (data.readInt() != 0) {
+                    optionalBundle = Bundle.CREATOR.createFromParcel(data);
                 }
-                int e = ((CustomTabsService$a) this).this$0.e(new SessionToken(d05), readString2, bundle3);
-                parcel2.writeNoException();
-                parcel2.writeInt(e);
+                int postResult = ((CustomTabsServiceBinder) this).service.postMessage(new SessionToken(callback), message, optionalBundle);
+                reply.writeNoException();
+                reply.writeInt(postResult);
                 return true;
             case 9:
-                parcel.enforceInterface("android.support.customtabs.ICustomTabsService");
-                SessionCallback d06 = SessionCallback.Stub.asInterface(parcel.readStrongBinder());
-                int readInt = parcel.readInt();
-                if (parcel.readInt() != 0) {
-                    uri3 = Uri.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("android.support.customtabs.ICustomTabsService");
+                callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                int relation = data.readInt();
+                if (data.readInt() != 0) {
+                    origin = Uri.CREATOR.createFromParcel(data);
                 } else {
-                    uri3 = null;
+                    origin = null;
                 }
-                if (parcel.readInt() != 0) {
-                    bundle3 = Bundle.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    optionalBundle = Bundle.CREATOR.createFromParcel(data);
                 }
-                boolean h = ((CustomTabsService$a) this).this$0.h(new SessionToken(d06), readInt, uri3, bundle3);
-                parcel2.writeNoException();
-                if (h) {
-                    z = true;
-                }
-                parcel2.writeInt(z ? 1 : 0);
+                boolean validated = ((CustomTabsServiceBinder) this).service.validateRelationship(new SessionToken(callback), relation, origin, optionalBundle);
+                reply.writeNoException();
+                reply.writeInt(validated ? 1 : 0);
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 

@@ -9,21 +9,21 @@ import android.os.RemoteException;
 
 public abstract class PostMessageServiceStub extends Binder implements IInterface {
     @Override // android.os.Binder
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i == 1598968902) {
-            parcel2.writeString("android.support.customtabs.IPostMessageService");
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
+            reply.writeString("android.support.customtabs.IPostMessageService");
             return true;
-        } else if (i == 2) {
-            parcel.enforceInterface("android.support.customtabs.IPostMessageService");
-            SessionCallback.Stub.asInterface(parcel.readStrongBinder()).onMessageChannelReady(parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-            parcel2.writeNoException();
+        } else if (code == 2) {
+            data.enforceInterface("android.support.customtabs.IPostMessageService");
+            SessionCallback.Stub.asInterface(data.readStrongBinder()).onMessageChannelReady(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
             return true;
-        } else if (i != 3) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        } else if (code != 3) {
+            return super.onTransact(code, data, reply, flags);
         } else {
-            parcel.enforceInterface("android.support.customtabs.IPostMessageService");
-            SessionCallback.Stub.asInterface(parcel.readStrongBinder()).onPostMessage(parcel.readString(), parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-            parcel2.writeNoException();
+            data.enforceInterface("android.support.customtabs.IPostMessageService");
+            SessionCallback.Stub.asInterface(data.readStrongBinder()).onPostMessage(data.readString(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
             return true;
         }
     }

@@ -60,14 +60,14 @@ public class CustomTabsTest {
     }
 
     private class Svc extends CustomTabsService {
-        @Override public Bundle b(String n, Bundle a) { hit("b", n, a); return bundle("answer"); }
-        @Override public boolean c(SessionToken t, Uri u, Bundle e, List<Bundle> o) { return hit("c", t, u, e, o); }
-        @Override public boolean d(SessionToken t) { return hit("d", t); }
-        @Override public int e(SessionToken t, String m, Bundle x) { hit("e", t, m, x); return 42; }
-        @Override public boolean f(SessionToken t, Uri o) { return hit("f", t, o); }
-        @Override public boolean g(SessionToken t, Bundle b) { return hit("g", t, b); }
-        @Override public boolean h(SessionToken t, int r, Uri o, Bundle x) { return hit("h", t, r, o, x); }
-        @Override public boolean i(long flags) { return hit("i", flags); }
+        @Override public Bundle extraCommand(String n, Bundle a) { hit("extraCommand", n, a); return bundle("answer"); }
+        @Override public boolean mayLaunchUrl(SessionToken t, Uri u, Bundle e, List<Bundle> o) { return hit("mayLaunchUrl", t, u, e, o); }
+        @Override public boolean newSession(SessionToken t) { return hit("newSession", t); }
+        @Override public int postMessage(SessionToken t, String m, Bundle x) { hit("postMessage", t, m, x); return 42; }
+        @Override public boolean requestPostMessageChannel(SessionToken t, Uri o) { return hit("requestPostMessageChannel", t, o); }
+        @Override public boolean updateVisuals(SessionToken t, Bundle b) { return hit("updateVisuals", t, b); }
+        @Override public boolean validateRelationship(SessionToken t, int r, Uri o, Bundle x) { return hit("validateRelationship", t, r, o, x); }
+        @Override public boolean warmup(long flags) { return hit("warmup", flags); }
     }
 
     private class Cb extends SessionCallback.Stub {
@@ -103,30 +103,30 @@ public class CustomTabsTest {
         assertEquals(TABS, call(s, null, IBinder.INTERFACE_TRANSACTION, p -> { }).readString());
 
         assertEquals(1, call(s, TABS, 2, p -> p.writeLong(5L)).readInt());
-        assertEquals(Arrays.asList("i", 5L), last());
+        assertEquals(Arrays.asList("warmup", 5L), last());
         assertEquals(1, call(s, TABS, 3, p -> p.writeStrongBinder(cb)).readInt());
-        assertEquals(Arrays.asList("d", cb), last());
+        assertEquals(Arrays.asList("newSession", cb), last());
         assertEquals(1, call(s, TABS, 4, p -> {
             p.writeStrongBinder(cb); put(p, URI); put(p, bundle("x"));
             p.writeTypedList(Arrays.asList(bundle("y"), bundle("z")));
         }).readInt());
-        assertEquals(Arrays.asList("c", cb, URI, "B:x", Arrays.asList("B:y", "B:z")), last());
+        assertEquals(Arrays.asList("mayLaunchUrl", cb, URI, "B:x", Arrays.asList("B:y", "B:z")), last());
         Parcel r = call(s, TABS, 5, p -> { p.writeString("cmd"); put(p, bundle("x")); });
         assertEquals(1, r.readInt());
         assertEquals("answer", Bundle.CREATOR.createFromParcel(r).getString("k"));
-        assertEquals(Arrays.asList("b", "cmd", "B:x"), last());
+        assertEquals(Arrays.asList("extraCommand", "cmd", "B:x"), last());
         assertEquals(1, call(s, TABS, 6, p -> { p.writeStrongBinder(cb); put(p, bundle("x")); }).readInt());
-        assertEquals(Arrays.asList("g", cb, "B:x"), last());
+        assertEquals(Arrays.asList("updateVisuals", cb, "B:x"), last());
         assertEquals(1, call(s, TABS, 7, p -> { p.writeStrongBinder(cb); put(p, URI); }).readInt());
-        assertEquals(Arrays.asList("f", cb, URI), last());
+        assertEquals(Arrays.asList("requestPostMessageChannel", cb, URI), last());
         assertEquals(42, call(s, TABS, 8, p -> {
             p.writeStrongBinder(cb); p.writeString("msg"); put(p, bundle("x"));
         }).readInt());
-        assertEquals(Arrays.asList("e", cb, "msg", "B:x"), last());
+        assertEquals(Arrays.asList("postMessage", cb, "msg", "B:x"), last());
         assertEquals(1, call(s, TABS, 9, p -> {
             p.writeStrongBinder(cb); p.writeInt(2); put(p, URI); put(p, bundle("x"));
         }).readInt());
-        assertEquals(Arrays.asList("h", cb, 2, URI, "B:x"), last());
+        assertEquals(Arrays.asList("validateRelationship", cb, 2, URI, "B:x"), last());
         assertEquals(8, got.size());
     }
 
@@ -138,10 +138,10 @@ public class CustomTabsTest {
         IBinder living = new Cb();
         call(s, TABS, 3, p -> p.writeStrongBinder(dying));
         call(s, TABS, 3, p -> p.writeStrongBinder(living));
-        assertEquals(2, svc.a.size());
+        assertEquals(2, svc.deathRecipientMap.size());
 
-        svc.a.get(dying).binderDied();
-        assertEquals(Arrays.asList(living), new ArrayList<>(svc.a.keySet()));
+        svc.deathRecipientMap.get(dying).binderDied();
+        assertEquals(Arrays.asList(living), new ArrayList<>(svc.deathRecipientMap.keySet()));
     }
 
     @Test

@@ -18,34 +18,26 @@ import browser.tabs.session.SessionToken;
  */
 public abstract class CustomTabsService extends Service {
     /** Each live session's callback binder and the death recipient linked to it. */
-    public final Map<IBinder, IBinder.DeathRecipient> a = new HashMap<>();
+    public final Map<IBinder, IBinder.DeathRecipient> deathRecipientMap = new HashMap<>();
 
     @Override
     public IBinder onBind(Intent intent) {
-        return new CustomTabsService$a(this);
+        return new CustomTabsServiceBinder(this);
     }
 
-    /** Extra command. */
-    public abstract Bundle b(String commandName, Bundle args);
+    public abstract Bundle extraCommand(String commandName, Bundle args);
 
-    /** May launch url. */
-    public abstract boolean c(SessionToken sessionToken, Uri url, Bundle extras, List<Bundle> otherLikelyBundles);
+    public abstract boolean mayLaunchUrl(SessionToken sessionToken, Uri url, Bundle extras, List<Bundle> otherLikelyBundles);
 
-    /** New session. */
-    public abstract boolean d(SessionToken sessionToken);
+    public abstract boolean newSession(SessionToken sessionToken);
 
-    /** Post message. */
-    public abstract int e(SessionToken sessionToken, String message, Bundle extras);
+    public abstract int postMessage(SessionToken sessionToken, String message, Bundle extras);
 
-    /** Request post-message channel. */
-    public abstract boolean f(SessionToken sessionToken, Uri postMessageOrigin);
+    public abstract boolean requestPostMessageChannel(SessionToken sessionToken, Uri postMessageOrigin);
 
-    /** Update visuals. */
-    public abstract boolean g(SessionToken sessionToken, Bundle bundle);
+    public abstract boolean updateVisuals(SessionToken sessionToken, Bundle bundle);
 
-    /** Validate relationship. */
-    public abstract boolean h(SessionToken sessionToken, int relation, Uri origin, Bundle extras);
+    public abstract boolean validateRelationship(SessionToken sessionToken, int relation, Uri origin, Bundle extras);
 
-    /** Warm up. */
-    public abstract boolean i(long flags);
+    public abstract boolean warmup(long flags);
 }

@@ -2,16 +2,16 @@ package browser.tabs.session;
 
 import android.os.IBinder;
 
-import androidx.browser.customtabs.CustomTabsService$a;
+import androidx.browser.customtabs.CustomTabsServiceBinder;
 
 /**
  * When a session's client dies, its entry leaves the service's map and the death link is dropped.
  */
 public class SessionDeathRecipient implements IBinder.DeathRecipient {
-    public final CustomTabsService$a binder;
+    public final CustomTabsServiceBinder binder;
     public final SessionToken token;
 
-    public SessionDeathRecipient(CustomTabsService$a binder, SessionToken token) {
+    public SessionDeathRecipient(CustomTabsServiceBinder binder, SessionToken token) {
         this.binder = binder;
         this.token = token;
     }
@@ -19,9 +19,9 @@ public class SessionDeathRecipient implements IBinder.DeathRecipient {
     @Override
     public void binderDied() {
         IBinder client = token.callback.asBinder();
-        synchronized (binder.this$0.a) {
+        synchronized (binder.service.deathRecipientMap) {
             client.unlinkToDeath(this, 0);
-            binder.this$0.a.remove(client);
+            binder.service.deathRecipientMap.remove(client);
         }
     }
 }
