@@ -18,49 +18,46 @@ import android.widget.ScrollView;
  */
 public class MaterialDialog extends Dialog {
 
-    /** A button's callback. */
-    public interface i {
+    public interface SingleButtonCallback {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    /** The builder. */
-    public static class a {
+    public static class Builder {
         public final Context context;
         /** Light or dark background. */
-        public Theme F = Theme.LIGHT;
+        public Theme theme = Theme.LIGHT;
         /** The positive button's text takes the theme's accent colour. */
-        public boolean G;
+        public boolean positiveAccent;
         /** The negative button's text takes the theme's accent colour. */
-        public boolean H;
+        public boolean negativeAccent;
         /** Progress; -2 for none. */
-        public int f0 = -2;
-        /** The custom view. */
-        public View p;
+        public int progress = -2;
+        public View customView;
         /** The custom view is wrapped in a scroll view. */
-        public boolean Z;
-        public CharSequence m;
-        public CharSequence o;
-        public i v;
-        public i w;
-        public boolean M = true;
+        public boolean wrapCustomViewInScroll;
+        public CharSequence positiveText;
+        public CharSequence negativeText;
+        public SingleButtonCallback onPositiveCallback;
+        public SingleButtonCallback onNegativeCallback;
+        public boolean cancelable = true;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
     }
 
-    public final a builder;
+    public final Builder builder;
 
-    public MaterialDialog(a builder) {
+    public MaterialDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(builder.F == Theme.DARK ? Color.DKGRAY : Color.WHITE);
-        if (builder.p != null) {
-            View content = builder.p;
-            if (builder.Z) {
+        root.setBackgroundColor(builder.theme == Theme.DARK ? Color.DKGRAY : Color.WHITE);
+        if (builder.customView != null) {
+            View content = builder.customView;
+            if (builder.wrapCustomViewInScroll) {
                 ScrollView scroll = new ScrollView(builder.context);
                 scroll.addView(content);
                 content = scroll;
@@ -71,15 +68,17 @@ public class MaterialDialog extends Dialog {
         buttons.setGravity(Gravity.END);
         TypedValue accent = new TypedValue();
         builder.context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, accent, true);
-        addButton(buttons, builder.o, builder.w, DialogAction.NEGATIVE, builder.H, accent.data);
-        addButton(buttons, builder.m, builder.v, DialogAction.POSITIVE, builder.G, accent.data);
+        addButton(buttons, builder.negativeText, builder.onNegativeCallback, DialogAction.NEGATIVE,
+                builder.negativeAccent, accent.data);
+        addButton(buttons, builder.positiveText, builder.onPositiveCallback, DialogAction.POSITIVE,
+                builder.positiveAccent, accent.data);
         root.addView(buttons);
         setContentView(root);
-        setCancelable(builder.M);
+        setCancelable(builder.cancelable);
     }
 
-    private void addButton(LinearLayout bar, CharSequence text, i callback, DialogAction which,
-            boolean tinted, int color) {
+    private void addButton(LinearLayout bar, CharSequence text, SingleButtonCallback callback,
+            DialogAction which, boolean tinted, int color) {
         if (text == null) return;
         Button button = new Button(builder.context);
         button.setText(text);

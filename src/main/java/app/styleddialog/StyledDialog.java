@@ -37,12 +37,12 @@ public class StyledDialog extends BaseDialog {
         this.builder = builder;
 
 
-        MaterialDialog.a dialogBuilder = new MaterialDialog.a(builder.context);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(builder.context);
 
-        dialogBuilder.F = Theme.LIGHT;
+        dialogBuilder.theme = Theme.LIGHT;
 
-        dialogBuilder.G = builder.colorEnabled;
-        dialogBuilder.H = builder.colorEnabled;
+        dialogBuilder.positiveAccent = builder.colorEnabled;
+        dialogBuilder.negativeAccent = builder.colorEnabled;
 
         LayoutInflater layoutInflater = LayoutInflater.from(builder.context);
         int res = R.layout.style_dialog_header_icon;
@@ -113,33 +113,33 @@ public class StyledDialog extends BaseDialog {
         }
 
         // A custom view cannot be combined with a progress dialog
-        if (dialogBuilder.f0 > -2) {
+        if (dialogBuilder.progress > -2) {
             throw new IllegalStateException("You cannot use customView() with a progress dialog");
         }
         if (customView.getParent() != null && customView.getParent() instanceof ViewGroup) {
             ((ViewGroup) customView.getParent()).removeView(customView);
         }
-        dialogBuilder.p = customView;
-        dialogBuilder.Z = false;
+        dialogBuilder.customView = customView;
+        dialogBuilder.wrapCustomViewInScroll = false;
 
         // Null or empty button text is ignored, leaving that field of dialogBuilder unset.
         if (builder.positiveText != null && builder.positiveText.length() != 0) {
-            dialogBuilder.m = builder.positiveText;
+            dialogBuilder.positiveText = builder.positiveText;
         }
 
         if (builder.positiveCallback != null) {
-            dialogBuilder.v = builder.positiveCallback;
+            dialogBuilder.onPositiveCallback = builder.positiveCallback;
         }
 
         if (builder.negativeText != null && builder.negativeText.length() != 0) {
-            dialogBuilder.o = builder.negativeText;
+            dialogBuilder.negativeText = builder.negativeText;
         }
 
         if (builder.negativeCallback != null) {
-            dialogBuilder.w = builder.negativeCallback;
+            dialogBuilder.onNegativeCallback = builder.negativeCallback;
         }
 
-        dialogBuilder.M = builder.cancelable;
+        dialogBuilder.cancelable = builder.cancelable;
 
         MaterialDialog dialog = new MaterialDialog(dialogBuilder);
 
@@ -196,8 +196,8 @@ public class StyledDialog extends BaseDialog {
         public Integer maxLines;
         public Duration duration;
 
-        public MaterialDialog.i positiveCallback;
-        public MaterialDialog.i negativeCallback;
+        public MaterialDialog.SingleButtonCallback positiveCallback;
+        public MaterialDialog.SingleButtonCallback negativeCallback;
 
         public boolean pendingFlag;
 
@@ -248,12 +248,12 @@ public class StyledDialog extends BaseDialog {
             return dialog;
         }
 
-        public Builder setNegativeCallback(@NonNull MaterialDialog.i negativeCallback) {
+        public Builder setNegativeCallback(@NonNull MaterialDialog.SingleButtonCallback negativeCallback) {
             this.negativeCallback = negativeCallback;
             return this;
         }
 
-        public Builder setPositiveCallback(@NonNull MaterialDialog.i positiveCallback) {
+        public Builder setPositiveCallback(@NonNull MaterialDialog.SingleButtonCallback positiveCallback) {
             this.positiveCallback = positiveCallback;
             return this;
         }
