@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 			url = Menu.gamePackage; }
 
 		Menu.api(this).insert(Menu.gameName, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
-				.enqueue(new MainActivity$3(this));
+				.enqueue(new PlayReportCallback(this));
 //		game loading
 		loadPage(url); }
 

@@ -230,7 +230,7 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 		}
 		else url = Menu.gamePackage;
 		Menu.api(this).insert(Menu.gameName, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))
-			.enqueue(new MainActivity_land$3(this));
+			.enqueue(new PlayReportCallback_land(this));
 		loadPage(url);
 		refreshButton.setOnClickListener(v -> {
 			backImage.setVisibility(View.VISIBLE);

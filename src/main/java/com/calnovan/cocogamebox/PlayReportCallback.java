@@ -8,11 +8,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MainActivity$3 implements Callback<ResponseBody> {
-    public final MainActivity this$0;
+public class PlayReportCallback implements Callback<ResponseBody> {
+    public final MainActivity activity;
 
-    public MainActivity$3(MainActivity this$0) {
-        this.this$0 = this$0;
+    public PlayReportCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

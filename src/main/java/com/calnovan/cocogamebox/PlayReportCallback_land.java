@@ -8,11 +8,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MainActivity_land$3 implements Callback<ResponseBody>
+public class PlayReportCallback_land implements Callback<ResponseBody>
 {
     public void onFailure(Call<ResponseBody> call, Throwable t)
     {
-		;
     }
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -27,11 +26,10 @@ public class MainActivity_land$3 implements Callback<ResponseBody>
         }
     }
 
-	public final MainActivity_land outer;
+	public final MainActivity_land activity;
 
-    public MainActivity_land$3(MainActivity_land activity)
+    public PlayReportCallback_land(MainActivity_land activity)
     {
-        outer = activity;
-        
+        this.activity = activity;
     }
 }
