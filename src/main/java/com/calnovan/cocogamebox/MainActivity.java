@@ -3,6 +3,7 @@ package com.calnovan.cocogamebox;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.os.Message;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
@@ -60,37 +62,37 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 		Dialog dialog = new Dialog(MainActivity.this); 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		dialog.setContentView(R.layout.dialog_exit); 
-		dialog.getWindow().setLayout(-1, -2);
+		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		AppCompatImageView clickHome = dialog.findViewById(R.id.click_home);
 		AppCompatImageView clickRefresh = dialog.findViewById(R.id.click_refresh);
 		AppCompatImageView clickResume = dialog.findViewById(R.id.click_resume);
 		int dimension = Utils.getScreenWidth(MainActivity.this) / 4;
-		LinearLayout.LayoutParams view = new LinearLayout.LayoutParams(dimension, dimension);
-		clickHome.setLayoutParams(view);
-		clickRefresh.setLayoutParams(view);
-		clickResume.setLayoutParams(view);
-		clickHome.setOnClickListener(view2 -> {
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(dimension, dimension);
+		clickHome.setLayoutParams(buttonParams);
+		clickRefresh.setLayoutParams(buttonParams);
+		clickResume.setLayoutParams(buttonParams);
+		clickHome.setOnClickListener(v -> {
 			dialog.dismiss();
 			webView.setVisibility(View.INVISIBLE);
 			webView.loadUrl("about:blank");
 			webView.clearHistory();
 			finish();
 		});
-		clickRefresh.setOnClickListener(view4 -> {
+		clickRefresh.setOnClickListener(v -> {
 			dialog.dismiss();
 			Utils.prepareReload(MainActivity.this);
 
 			backImage.setVisibility(View.VISIBLE);
 			webView.reload();
 		});
-		clickResume.setOnClickListener(view3 -> {
+		clickResume.setOnClickListener(v -> {
 			dialog.dismiss();
 		});
 		dialog.setOnCancelListener(dialogInterface -> {
 
 		});
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setDimAmount(0.85F);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setCancelable(true);
@@ -100,8 +102,8 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 	
 	@SuppressLint("NewApi")
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 //		fullscreen
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -133,25 +135,25 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 			this.webView.getSettings().setAllowFileAccessFromFileURLs(true);
 			this.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 			webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		} else {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		if (Build.VERSION.SDK_INT >= 26) { webView.getSettings().setSafeBrowsingEnabled(false); }
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { webView.getSettings().setSafeBrowsingEnabled(false); }
 		
 		this.webView.setWebChromeClient(new WebChromeClient() { 
-				@Override public boolean onCreateWindow(WebView webview, boolean param1, boolean param2, Message message) {
-					AdvancedWebView _new = new AdvancedWebView(MainActivity.this); 
-					((WebView.WebViewTransport)message.obj).setWebView(_new); 
-					message.sendToTarget(); 
+				@Override public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+					AdvancedWebView newWebView = new AdvancedWebView(MainActivity.this); 
+					((WebView.WebViewTransport)resultMsg.obj).setWebView(newWebView); 
+					resultMsg.sendToTarget(); 
 					return true; 
 					}
 		});
 
 		this.webView.setWebViewClient(new WebViewClient() { 
-				@Override public void onPageFinished(WebView paramWebView, String paramString) {
+				@Override public void onPageFinished(WebView view, String url) {
 					if (reloadCount == 0) {
 						reloadCount = 1;
 						webView.reload();
@@ -161,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 					} 
 				
 				@Override 
-				public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError paramError) { StyledDialog.Builder builder = new StyledDialog.Builder(MainActivity.this); 
+				public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) { StyledDialog.Builder builder = new StyledDialog.Builder(MainActivity.this); 
 					builder.title = "certificate";
 					builder.description = "the SSL certificate of this page could not be validated, so it will not be loaded"; 
 					builder.style = Style.HEADER_WITH_TITLE; 
@@ -176,8 +178,8 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 					sslDialog = builder.showDialog();
 				}
 
-				@Override public boolean shouldOverrideUrlLoading(WebView param1, String param2) {
-					param1.loadUrl(param2);
+				@Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					view.loadUrl(url);
 					return true; }
 
 				@Override public WebResourceResponse shouldInterceptRequest(WebView view, String requestUrl) {
@@ -194,13 +196,13 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 			boolean hasPermissions = true; 
 			if (permissions != null) { 
 				for (String permission : permissions) { 
-					if (ContextCompat.checkSelfPermission(this, permission) != 0) { 
+					if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) { 
 						hasPermissions = false;
 						break;
 					} 
 				}
 			}
-			if (hasPermissions &&(new File(this.gameboxPath + Menu.gameName + "/" + Menu.gameName + ".html") .exists() && Environment.getExternalStorageState() .equals("mounted"))) {
+			if (hasPermissions &&(new File(this.gameboxPath + Menu.gameName + "/" + Menu.gameName + ".html") .exists() && Environment.getExternalStorageState() .equals(Environment.MEDIA_MOUNTED))) {
 				webView.getSettings().setAllowFileAccess(true);
 				url = "file:///sdcard/.gamebox/" + Menu.gameName + "/" + Menu.gameName + ".html"; 
 			} else {
@@ -245,32 +247,32 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 	}
 
 	@Override
-	public void onPageError(int paramInt, String paramString1, String paramString2) {
-		Toast.makeText(this.getApplicationContext(), "" + paramString1, Toast.LENGTH_LONG).show();
+	public void onPageError(int errorCode, String description, String failingUrl) {
+		Toast.makeText(this.getApplicationContext(), "" + description, Toast.LENGTH_LONG).show();
 		Menu.adPending = 0;
 		this.finish();
 	}
 
 	@Override
-	public void onPageStarted(String paramString, Bitmap paramBitmap) {
+	public void onPageStarted(String url, Bitmap favicon) {
 	}
 
 	@Override
-	public void onExternalPageRequest(String paramString) {
+	public void onExternalPageRequest(String url) {
 	}
 
 	@Override
-	public void onPageFinished(String paramString) {
+	public void onPageFinished(String url) {
 	}
 
 	@Override
-	public void onDownloadRequested(String paramString1, String paramString2, String paramString3, long paramLong, String paramString4, String paramString5) {
+	public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
 	}
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        webView.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        webView.onActivityResult(requestCode, resultCode, intent);
     }
 
 	@Override

@@ -72,15 +72,15 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_exit);
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		AppCompatImageView exitHome = (AppCompatImageView)dialog.findViewById(R.id.click_home);
-		AppCompatImageView exitRefresh = (AppCompatImageView)dialog.findViewById(R.id.click_refresh);
-		AppCompatImageView exitResume = (AppCompatImageView)dialog.findViewById(R.id.click_resume);
+		AppCompatImageView exitHome = dialog.findViewById(R.id.click_home);
+		AppCompatImageView exitRefresh = dialog.findViewById(R.id.click_refresh);
+		AppCompatImageView exitResume = dialog.findViewById(R.id.click_resume);
 
 		int defaultWidth = Utils.getScreenWidth(this);
-		LinearLayout.LayoutParams ep_left =  new LinearLayout.LayoutParams(defaultWidth / 6, defaultWidth / 6);
-		exitHome.setLayoutParams(ep_left);
-		exitRefresh.setLayoutParams(ep_left);
-		exitResume.setLayoutParams(ep_left);
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(defaultWidth / 6, defaultWidth / 6);
+		exitHome.setLayoutParams(buttonParams);
+		exitRefresh.setLayoutParams(buttonParams);
+		exitResume.setLayoutParams(buttonParams);
 		
 		exitHome.setOnClickListener(v -> {
 			dialog.dismiss();
@@ -137,7 +137,7 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 		webView.getSettings().setAppCachePath(cachePath);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webView.getSettings().setDatabaseEnabled(true);
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			webView.getSettings().setAllowFileAccessFromFileURLs(true);
 			webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 		}
@@ -244,39 +244,35 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 			});
 	}
 	@Override
-	public void onPageError(int i, String s, String s1)
+	public void onPageError(int errorCode, String description, String failingUrl)
 	{
-		Toast.makeText(getApplicationContext(), (new StringBuilder("")).append(s).toString(), 1).show();
+		Toast.makeText(getApplicationContext(), "" + description, Toast.LENGTH_LONG).show();
 		Menu.adPending = 0;
 		finish();
 	}
 
 	@Override
-	public void onPageStarted(String s, Bitmap bitmap)
+	public void onPageStarted(String url, Bitmap favicon)
 	{
-		;
 	}
 
 	@Override
-	public void onExternalPageRequest(String s)
+	public void onExternalPageRequest(String url)
 	{
-		;
 	}
 	@Override
-	public void onDownloadRequested(String s, String s1, String s2, long l, String s3, String s4)
+	public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent)
 	{
-		;
 	}
 	@Override
-	public void onPageFinished(String s)
+	public void onPageFinished(String url)
 	{
-		;
 	}
 	
 	@Override
-	public void onActivityResult(int i, int j, Intent intent) {
-		super.onActivityResult(i, j, intent);
-		webView.onActivityResult(i, j, intent);
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		webView.onActivityResult(requestCode, resultCode, intent);
 	}
 	public static void proceedSsl(SslErrorHandler sslHandler, MaterialDialog materialDialog, DialogAction dialogAction) {
 		sslHandler.proceed();

@@ -45,9 +45,9 @@ public class SplashActivity extends AppCompatActivity {
         int width = Utils.getScreenWidth(this);
         int height = Utils.getScreenHeight(this);
 		
-		sprite1View = (ImageView) findViewById(R.id.s1);
-        sprite2View = (ImageView) findViewById(R.id.s2);
-        logoView = (ImageView) findViewById(R.id.logo);
+		sprite1View = findViewById(R.id.s1);
+        sprite2View = findViewById(R.id.s2);
+        logoView = findViewById(R.id.logo);
 					
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(70 * width / 100, 301 * width / 5000);
 		sprite1View.setLayoutParams(layoutParams);
