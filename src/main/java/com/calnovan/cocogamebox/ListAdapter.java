@@ -31,6 +31,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import app.game.data.GameItem;
 import app.colordrawable.ColorHolder;
+import app.util.Utils;
 
 import java.io.File;
 import java.util.List;
@@ -114,41 +115,42 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.GameViewHolder
      */
     @Override
     public void onBindViewHolder(@NonNull final GameViewHolder holder, int position) {
-        // All sizes and offsets below are scaled from i with integer math. Each one multiplies
-        // before dividing, so the fraction is dropped only once at the end. For i = 1080 the tile
-        // side is 1080 * 12 / 30 = 432.
-        int i = d.t.b.O(cx);
-        d.t.b.N(cx);
+        // All sizes and offsets below are scaled from the screen width with integer math. Each one
+        // multiplies before dividing, so the fraction is dropped only once at the end. For width =
+        // 1080 the tile side is 1080 * 12 / 30 = 432.
+        int width = Utils.getScreenWidth(cx);
 
         // One params object is shared by the game image and the ad view, so the two are always the
         // same square size.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((i * 12) / 30, (i * 12) / 30);
-        holder.gameImage.setLayoutParams(lp);
-        holder.adView.setLayoutParams(lp);
-        // For i = 1080 the horizontal padding is 8640 / 300 = 28 and the vertical padding is 7560
-        // / 300 = 25. Both are truncated by integer division.
-        holder.adView.setPadding((8 * i) / 300, (7 * i) / 300, (8 * i) / 300, (7 * i) / 300);
+        LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams((width * 12) / 30,
+                (width * 12) / 30);
+        holder.gameImage.setLayoutParams(tileParams);
+        holder.adView.setLayoutParams(tileParams);
+        // For width = 1080 the horizontal padding is 8640 / 300 = 28 and the vertical padding is
+        // 7560 / 300 = 25. Both are truncated by integer division.
+        holder.adView.setPadding((8 * width) / 300, (7 * width) / 300, (8 * width) / 300,
+                (7 * width) / 300);
 
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams((i * 3) / 30,
-                (i * 3) / 30);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams((width * 3) / 30,
+                (width * 3) / 30);
 
         // The star and the download icon share one params object, so they are always the same
-        // size. For i = 1080 each is 1080 * 3 / 30 = 108.
-        holder.favoriteImage.setLayoutParams(lp1);
-        holder.downloadImage.setLayoutParams(lp1);
-        // This offset subtracts lp.width, so lp must be built before it. For i = 1080 it is 1080 *
-        // 13 / 300 - 432 = 46 - 432 = -386.
-        holder.favoriteImage.setX(((i * 13) / 300) - (lp.width));
-        // For i = 1080 this is 25920 / 300 = 86.
-        holder.downloadImage.setX((i * 24) / 300);
-        // This also depends on lp.width. For i = 1080 it is 1080 * 38 / 300 - 432 = 136 - 432 =
-        // -296.
-        holder.downloadImage.setY(((i * 38) / 300) - (lp.width));
+        // size. For width = 1080 each is 1080 * 3 / 30 = 108.
+        holder.favoriteImage.setLayoutParams(iconParams);
+        holder.downloadImage.setLayoutParams(iconParams);
+        // This offset subtracts tileParams.width, so tileParams must be built before it. For width
+        // = 1080 it is 1080 * 13 / 300 - 432 = 46 - 432 = -386.
+        holder.favoriteImage.setX(((width * 13) / 300) - (tileParams.width));
+        // For width = 1080 this is 25920 / 300 = 86.
+        holder.downloadImage.setX((width * 24) / 300);
+        // This also depends on tileParams.width. For width = 1080 it is 1080 * 38 / 300 - 432 =
+        // 136 - 432 = -296.
+        holder.downloadImage.setY(((width * 38) / 300) - (tileParams.width));
 
         // The font is loaded from assets on every bind. createFromAsset throws if the file is
         // missing from assets.
-        Typeface myface = Typeface.createFromAsset(cx.getAssets(), "fonts/MidNight.otf");
-        holder.nameView.setTypeface(myface);
+        Typeface typeface = Typeface.createFromAsset(cx.getAssets(), "fonts/MidNight.otf");
+        holder.nameView.setTypeface(typeface);
         // position must be inside GameList. getItemCount reports GameList's size, which keeps
         // RecyclerView's positions in range.
         final GameItem item = GameList.get(position);
@@ -247,9 +249,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.GameViewHolder
         if (hasPermissions(cx, PERMISSIONS)) {
             // For category_name "puzzle" this is <external storage>/.gamebox/puzzle/puzzle.html.
             // The presence of that file alone marks the game as downloaded.
-            File file3 = new File(path + item.category_name + "/" + item.category_name
+            File markerFile = new File(path + item.category_name + "/" + item.category_name
                     + ".html");
-            if (file3.exists()) {
+            if (markerFile.exists()) {
                 holder.downloadImage.setImageResource(R.drawable.downloaded);
             } else {
                 holder.downloadImage.setImageResource(R.drawable.download);
@@ -1297,7 +1299,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.GameViewHolder
                 // The favorite is only removed from the list when the value stored under
                 // "position" reads 2. Any other value keeps the row in place with just its star
                 // turned off.
-                int navigationInt = d.t.b.t0(cx, "position");
+                int navigationInt = Utils.getInt(cx, "position");
                 if (navigationInt == 2) {
                     // GameList is the list object the caller passed in, so this removal changes
                     // the caller's list as well.
