@@ -16,8 +16,8 @@ public interface API {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("chat.php?action=insert_game")
-    public retrofit2.Call<ResponseBody> insert(@Field("name") String name,@Field("android") String android);
+    public Call<ResponseBody> insert(@Field("name") String name,@Field("android") String android);
 
     @GET("game.json")
-    Call<JsonArray> repoContributors();
+    Call<JsonArray> games();
 }

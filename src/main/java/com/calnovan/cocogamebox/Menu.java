@@ -65,7 +65,7 @@ public class Menu extends AppCompatActivity {
 		list.setLayoutManager(new GridLayoutManager(this, 2));
 		findViewById(R.id.btn_all).setOnClickListener(v -> showGames(0));
 		findViewById(R.id.btn_fav).setOnClickListener(v -> showGames(2));
-		api(this).repoContributors().enqueue(new Callback<JsonArray>() {
+		api(this).games().enqueue(new Callback<JsonArray>() {
 			@Override
 			public void onResponse(Call<JsonArray> call, retrofit2.Response<JsonArray> response) {
 				if (response.body() != null) {
