@@ -76,8 +76,8 @@ public class MainActivity_land extends AppCompatActivity implements AdvancedWebV
 		AppCompatImageView exitRefresh = dialog.findViewById(R.id.click_refresh);
 		AppCompatImageView exitResume = dialog.findViewById(R.id.click_resume);
 
-		int defaultWidth = Utils.getScreenWidth(this);
-		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(defaultWidth / 6, defaultWidth / 6);
+		int screenWidth = Utils.getScreenWidth(this);
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(screenWidth / 6, screenWidth / 6);
 		exitHome.setLayoutParams(buttonParams);
 		exitRefresh.setLayoutParams(buttonParams);
 		exitResume.setLayoutParams(buttonParams);
